@@ -14,7 +14,7 @@ public class gcal2org {
 
     static {
         // Loads the Clojure namespace so the Vars above can be bound before any method reads them.
-        Util.loadWithClass("/dallanix/gcal2org", gcal2org.class);
+        try { Util.loadWithClass("/dallanix/gcal2org", gcal2org.class); } catch(Exception e) { throw rethrow(e); }
     }
 
     public boolean equals(Object other){

@@ -21,7 +21,7 @@ public class gcal2org__init {
         (new gcal2org$loading__5569__auto____36()).invoke();
         // Only refer clojure.core when this namespace is not clojure.core itself
         if(!((Symbol)nsSymbol).equals(clojureCoreSymbol)) {
-            LockingTransaction.runInTransaction(new gcal2org$fn__50());
+            try { LockingTransaction.runInTransaction(new gcal2org$fn__50()); } catch(Exception e) { throw clojure.lang.Util.sneakyThrow(e); }
         }
         // Metadata is set before each root is bound, so a var never holds a value without its
         // :private or :tag entries.
