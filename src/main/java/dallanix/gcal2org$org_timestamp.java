@@ -20,9 +20,9 @@ public final class gcal2org$org_timestamp extends AFunction {
         if (startDate != null) {
             // All-day: dates are UTC midnights, so they are printed as given, not in local time.
             // Google's end date is exclusive; org shows the last day.
-            DateTime last = new DateTime(true, ((EventDateTime) end).getDate().getValue() - 86400000L, 0);
             String first = startDate.toStringRfc3339();
-            return "<" + first + ">" + (last.toStringRfc3339().equals(first) ? "" : "--<" + last.toStringRfc3339() + ">");
+            String last = new DateTime(true, ((EventDateTime) end).getDate().getValue() - 86400000L, 0).toStringRfc3339();
+            return "<" + first + ">" + (last.equals(first) ? "" : "--<" + last + ">");
         }
         DateFormat dateFormat = (DateFormat) dateFormatVar.getRawRoot();
         DateFormat datetimeFormat = (DateFormat) datetimeFormatVar.getRawRoot();

@@ -28,11 +28,10 @@ public final class googleauth$authorize extends AFunction {
     public static final Var jsonFactoryVar = RT.var("dallanix.googleauth", "json-factory");
 
     public Object invoke(Object scopes) {
-        try {
+        File dir = new File(System.getProperty("user.home"), ".gcal2org");
+        try (FileReader in = new FileReader(new File(dir, "client_secret.json"))) {
             JsonFactory json = (JsonFactory) jsonFactoryVar.getRawRoot();
-            File dir = new File(System.getProperty("user.home"), ".gcal2org");
-            GoogleClientSecrets.Details secrets = GoogleClientSecrets.load(json,
-                    new FileReader(new File(dir, "client_secret.json"))).getDetails();
+            GoogleClientSecrets.Details secrets = GoogleClientSecrets.load(json, in).getDetails();
             // The addresses come from the secrets file, not the builder's hard-wired Google ones.
             GoogleAuthorizationCodeFlow flow = new GoogleAuthorizationCodeFlow.Builder(
                     (HttpTransport) httpTransportVar.getRawRoot(), json, secrets.getClientId(),
