@@ -20,7 +20,7 @@ public class gcal2org__init {
         ((IFn)(inNsVar.getRawRoot())).invoke(nsSymbol);
         (new gcal2org$loading__5569__auto____36()).invoke();
         // Only refer clojure.core when this namespace is not clojure.core itself
-        if(!((Symbol)nsSymbol).equals(clojureCoreSymbol)) {
+        if(!nsSymbol.equals(clojureCoreSymbol)) {
             try { LockingTransaction.runInTransaction(new gcal2org$fn__50()); } catch(Exception e) { throw clojure.lang.Util.sneakyThrow(e); }
         }
         // Metadata is set before each root is bound, so a var never holds a value without its
@@ -31,11 +31,11 @@ public class gcal2org__init {
         timeRangeVar.bindRoot(new gcal2org$time_range());
         dateFormatVar.setMeta((IPersistentMap)dateFormatMeta);
         // The three formats are single shared instances, one per var, reused by every caller.
-        dateFormatVar.bindRoot(new SimpleDateFormat((String)"yyyy-MM-dd"));
+        dateFormatVar.bindRoot(new SimpleDateFormat("yyyy-MM-dd"));
         timeFormatVar.setMeta((IPersistentMap)timeFormatMeta);
-        timeFormatVar.bindRoot(new SimpleDateFormat((String)"HH:mm"));
+        timeFormatVar.bindRoot(new SimpleDateFormat("HH:mm"));
         datetimeFormatVar.setMeta((IPersistentMap)datetimeFormatMeta);
-        datetimeFormatVar.bindRoot(new SimpleDateFormat((String)"yyyy-MM-dd HH:mm"));
+        datetimeFormatVar.bindRoot(new SimpleDateFormat("yyyy-MM-dd HH:mm"));
         orgTimestampVar.setMeta((IPersistentMap)orgTimestampMeta);
         orgTimestampVar.bindRoot(new gcal2org$org_timestamp());
         printEventsVar.setMeta((IPersistentMap)printEventsMeta);
@@ -71,10 +71,10 @@ public class gcal2org__init {
      * returns the existing one otherwise.
      */
     public static void __init0() {
-        inNsVar = (Var)RT.var("clojure.core", "in-ns");
-        nsSymbol = (AFn)(Symbol.intern(null, "dallanix.gcal2org"));
-        clojureCoreSymbol = (AFn)(Symbol.intern(null, "clojure.core"));
-        serviceVar = (Var)RT.var("dallanix.gcal2org", "service");
+        inNsVar = RT.var("clojure.core", "in-ns");
+        nsSymbol = Symbol.intern(null, "dallanix.gcal2org");
+        clojureCoreSymbol = Symbol.intern(null, "clojure.core");
+        serviceVar = RT.var("dallanix.gcal2org", "service");
         // Resolving the Calendar class here makes loading fail at once if that class is not on the
         // classpath.
         serviceMeta = (AFn)(RT.map(RT.keyword(null, "tag"), RT.classForName("com.google.api.services.calendar.Calendar"),
@@ -82,35 +82,35 @@ public class gcal2org__init {
                 RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create()})),
                 RT.keyword(null, "line"), 11, RT.keyword(null, "column"), 1,
                 RT.keyword(null, "file"), "dallanix/gcal2org.clj"));
-        timeRangeVar = (Var)RT.var("dallanix.gcal2org", "time-range");
+        timeRangeVar = RT.var("dallanix.gcal2org", "time-range");
         timeRangeMeta = (AFn)(RT.map(RT.keyword(null, "private"), Boolean.TRUE,
                 RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create()})),
                 RT.keyword(null, "line"), 18, RT.keyword(null, "column"), 1,
                 RT.keyword(null, "file"), "dallanix/gcal2org.clj"));
-        dateFormatVar = (Var)RT.var("dallanix.gcal2org", "date-format");
+        dateFormatVar = RT.var("dallanix.gcal2org", "date-format");
         // The DateFormat tag lets callers invoke format methods without reflection.
         dateFormatMeta = (AFn)(RT.map(RT.keyword(null, "tag"), RT.classForName("java.text.DateFormat"),
                 RT.keyword(null, "private"), Boolean.TRUE,
                 RT.keyword(null, "line"), 25, RT.keyword(null, "column"), 1,
                 RT.keyword(null, "file"), "dallanix/gcal2org.clj"));
-        timeFormatVar = (Var)RT.var("dallanix.gcal2org", "time-format");
+        timeFormatVar = RT.var("dallanix.gcal2org", "time-format");
         timeFormatMeta = (AFn)(RT.map(RT.keyword(null, "tag"), RT.classForName("java.text.DateFormat"),
                 RT.keyword(null, "private"), Boolean.TRUE,
                 RT.keyword(null, "line"), 26, RT.keyword(null, "column"), 1,
                 RT.keyword(null, "file"), "dallanix/gcal2org.clj"));
-        datetimeFormatVar = (Var)RT.var("dallanix.gcal2org", "datetime-format");
+        datetimeFormatVar = RT.var("dallanix.gcal2org", "datetime-format");
         datetimeFormatMeta = (AFn)(RT.map(RT.keyword(null, "tag"), RT.classForName("java.text.DateFormat"),
                 RT.keyword(null, "private"), Boolean.TRUE,
                 RT.keyword(null, "line"), 27, RT.keyword(null, "column"), 1,
                 RT.keyword(null, "file"), "dallanix/gcal2org.clj"));
-        orgTimestampVar = (Var)RT.var("dallanix.gcal2org", "org-timestamp");
+        orgTimestampVar = RT.var("dallanix.gcal2org", "org-timestamp");
         orgTimestampMeta = (AFn)(RT.map(RT.keyword(null, "private"), Boolean.TRUE,
                 RT.keyword(null, "arglists"),
                 PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern(null, "start"),
                         Symbol.intern(null, "end"))})),
                 RT.keyword(null, "line"), 29, RT.keyword(null, "column"), 1,
                 RT.keyword(null, "file"), "dallanix/gcal2org.clj"));
-        printEventsVar = (Var)RT.var("dallanix.gcal2org", "print-events");
+        printEventsVar = RT.var("dallanix.gcal2org", "print-events");
         printEventsMeta = (AFn)(RT.map(RT.keyword(null, "private"), Boolean.TRUE,
                 RT.keyword(null, "arglists"),
                 PersistentList.create(Arrays.asList(new Object[]{Tuple.create(((IObj)Symbol.intern(null, "svc"))
@@ -118,7 +118,7 @@ public class gcal2org__init {
                         Symbol.intern(null, "cal-id"), Symbol.intern(null, "t-min"), Symbol.intern(null, "t-max"))})),
                 RT.keyword(null, "line"), 42, RT.keyword(null, "column"), 1,
                 RT.keyword(null, "file"), "dallanix/gcal2org.clj"));
-        mainVar = (Var)RT.var("dallanix.gcal2org", "-main");
+        mainVar = RT.var("dallanix.gcal2org", "-main");
         // A vector of "&" and cal-ids means -main accepts zero or more calendar ids.
         mainMeta = (AFn)(RT.map(RT.keyword(null, "arglists"),
                 PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern(null, "&"),

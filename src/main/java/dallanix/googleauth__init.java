@@ -26,11 +26,11 @@ public class googleauth__init {
     public static Var authorizeVar;
 
     public static void __init0() {
-        inNsVar = (Var)RT.var("clojure.core", "in-ns");
-        nsSymbol = (AFn)(Symbol.intern(null, "dallanix.googleauth"));
-        httpTransportVar = (Var)RT.var("dallanix.googleauth", "http-transport");
-        jsonFactoryVar = (Var)RT.var("dallanix.googleauth", "json-factory");
-        authorizeVar = (Var)RT.var("dallanix.googleauth", "authorize");
+        inNsVar = RT.var("clojure.core", "in-ns");
+        nsSymbol = Symbol.intern(null, "dallanix.googleauth");
+        httpTransportVar = RT.var("dallanix.googleauth", "http-transport");
+        jsonFactoryVar = RT.var("dallanix.googleauth", "json-factory");
+        authorizeVar = RT.var("dallanix.googleauth", "authorize");
     }
 
     static {
