@@ -18,29 +18,26 @@ public class gcal2org {
     }
 
     public boolean equals(Object other){
-        Var v = (Var) equalsVar;
         Object i;
         // Read on every call, so a redefined function takes effect at once; unbound or nil falls
         // back to Object.
-        i = v.isBound()?v.get():null;
+        i = equalsVar.isBound()?equalsVar.get():null;
         if(i != null)
             return (Boolean)((IFn)i).invoke(this,other);
         return super.equals(other);
         }
 
     public String toString(){
-        Var v = (Var) toStringVar;
         Object i;
-        i = v.isBound()?v.get():null;
+        i = toStringVar.isBound()?toStringVar.get():null;
         if(i != null)
             return (String)((IFn)i).invoke(this);
         return super.toString();
         }
 
     public int hashCode(){
-        Var v = (Var) hashCodeVar;
         Object i;
-        i = v.isBound()?v.get():null;
+        i = hashCodeVar.isBound()?hashCodeVar.get():null;
         if(i != null)
             return ((Number)((IFn)i).invoke(this)).intValue();
         return super.hashCode();
@@ -48,9 +45,8 @@ public class gcal2org {
 
     public Object clone(){
         try {
-            Var v = (Var) cloneVar;
             Object i;
-            i = v.isBound()?v.get():null;
+            i = cloneVar.isBound()?cloneVar.get():null;
             if(i != null)
                 return ((IFn)i).invoke(this);
             return super.clone();
@@ -60,9 +56,8 @@ public class gcal2org {
         }
 
     public static void main(String[] args){
-        Var v = (Var) mainVar;
         Object i;
-        i = v.isBound()?v.get():null;
+        i = mainVar.isBound()?mainVar.get():null;
         // An empty array gives a nil seq, so -main runs with no arguments.
         if(i != null)
             ((IFn)i).applyTo(RT.seq(args));
