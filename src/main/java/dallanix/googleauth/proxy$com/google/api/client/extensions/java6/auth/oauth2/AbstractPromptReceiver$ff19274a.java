@@ -1,7 +1,6 @@
 package dallanix.googleauth.proxy$com.google.api.client.extensions.java6.auth.oauth2;
 
 import clojure.lang.IFn;
-import clojure.lang.IPersistentCollection;
 import clojure.lang.IPersistentMap;
 import clojure.lang.IProxy;
 import clojure.lang.RT;
@@ -24,7 +23,7 @@ public class AbstractPromptReceiver$ff19274a extends AbstractPromptReceiver impl
      * Call __initClojureFnMappings first, because cons is invoked on the current map. Entries in m
      * replace same-named ones.
      */
-    public void __updateClojureFnMappings(IPersistentMap m) {fnMappings = (IPersistentMap) ((IPersistentCollection) fnMappings).cons(m);}
+    public void __updateClojureFnMappings(IPersistentMap m) {fnMappings = (IPersistentMap) fnMappings.cons(m);}
 
     public IPersistentMap __getClojureFnMappings() {return fnMappings;}
 
